@@ -1,0 +1,319 @@
+package com.lornetro.muslimduaseries;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.DrawerLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lornetro.muslimduaseries.adapters.MenuAdapter;
+import com.lornetro.muslimduaseries.ads.AdManager;
+import com.selteria.fragments.AboutFragment;
+import com.selteria.fragments.CategoryFragment;
+import com.selteria.fragments.DuaListFragment;
+import com.selteria.fragments.FavouriteFragment;
+import com.selteria.models.MenuItem;
+import com.app.prefs.AppPrefs;
+import com.app.prefs.SettingsPrefs;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+public class MainActivity extends android.support.v7.a.f implements DrawerLayout.DrawerListener,AdapterView.OnItemClickListener
+{
+	AdManager adHelper;
+	DrawerLayout drawerLayout;
+	ListView drawerList;
+	private android.support.v7.a.a actionBar;
+	private ArrayList drawerItems=new ArrayList();
+	MenuAdapter drawerAdapter;
+	public ArrayList savedItems=new ArrayList();
+	public static int lastSelected=-1;
+	public static String defaultTitle="Dua Categories";
+	GlobalClass app;
+	public int selectedItem=2;
+	private SettingsPrefs billingHelper;
+	public static TextView titleView;
+	 AdView adView;
+	 ImageView adImage;
+	// Moves the activity content into a drawer layout placed in the window decor
+	private void setupDecorView()
+	  {
+	    LayoutInflater inflater=(LayoutInflater)getSystemService("layout_inflater");
+
+	    DrawerLayout drawerRoot = (DrawerLayout) inflater.inflate(R.layout.decor_view, null);
+	    ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+	    View content = decorView.getChildAt(0);
+	    decorView.removeView(content);
+	    FrameLayout contentFrame = (FrameLayout)drawerRoot.findViewById(R.id.content_frame);
+	    contentFrame.addView(content,0);
+	    if (!billingHelper.getDevice().equals("large"))
+	    {
+		      // keep the drawer list below the status bar
+	      drawerRoot.findViewById(R.id.drawer1).setPadding(0,getStatusBarHeight(), 0, 0);
+	    }
+	    decorView.addView(drawerRoot);
+	  }
+	
+	  private int getStatusBarHeight()
+	  {
+	    int i = getResources().getIdentifier("status_bar_height", "dimen", "android");
+	    if (i > 0)
+	    {
+	      int j = getResources().getDimensionPixelSize(i);
+	      return j;
+	    }
+	    return 0;
+	  }
+	private void setupActionBar() 
+	{
+		actionBar = f();
+		actionBar.b();
+		actionBar.b(18);
+		actionBar.a(R.layout.actionbar_view);
+		titleView=(TextView)findViewById(R.id.tv_action_head);
+		titleView.setText(defaultTitle);
+		
+		titleView.setTypeface(app.robotoLightTypeface, 1);
+		ImageButton menuButton = (ImageButton)findViewById(R.id.imgbtn_drawer_menu);
+		MainClickListener menuClickListener = new MainClickListener(this);
+		menuButton.setOnClickListener(menuClickListener);
+		actionBar.c(true);
+		actionBar.a(false);
+	}
+	private void setupDrawer()
+	{
+		  drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
+
+		  drawerList=(ListView)findViewById(R.id.drawer1);	
+		   
+		  drawerAdapter=new MenuAdapter(this,drawerItems);
+		  drawerList.setAdapter(drawerAdapter);
+		  
+		  drawerLayout.setDrawerListener(this);
+		   drawerList.setOnItemClickListener(this);	
+		}
+	
+	@Override
+	public void onDrawerClosed(View drawerView)
+	{
+	}
+	@Override
+	public void onDrawerOpened(View drawerView)
+	{
+		
+	}
+	private void populateDrawerItems() 
+	{
+		
+		MenuItem item=new MenuItem(true,false,false,"",0);
+		drawerItems.add(item);
+		item=new MenuItem(false,false,false,"",1);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"Duas Categories",2);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"Favorites",3);
+		drawerItems.add(item);
+		item=new MenuItem(false,false,true,"",4);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"Settings",5);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"Remove Ads",6);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"Share",7);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"More Apps",8);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"Rate Us",9);
+		drawerItems.add(item);
+		item=new MenuItem(false,true,false,"About Us",10);
+		drawerItems.add(item);
+		item=new MenuItem(false,false,false,"",11);
+		drawerItems.add(item);
+		
+
+	}
+	@Override
+	public void onDrawerSlide(View drawerView, float slideOffset) {
+		
+	}
+	@Override
+	public void onDrawerStateChanged(int newState) {
+		drawerAdapter.notifyDataSetChanged();
+	}
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.activity_main);
+		adImage = (ImageView) findViewById(R.id.adimg);
+	    this.adView = ((AdView)findViewById(R.id.adView));
+	    adImage.setVisibility(8);
+	    this.adView.setVisibility(8);	
+	    adHelper=new AdManager(this,adView);
+	    if(!((GlobalClass)getApplication()).adsRemoved)
+	    adHelper.loadAd(getResources().getString(R.string.admob_id),false);
+		billingHelper=new SettingsPrefs(this);
+		app=(GlobalClass) getApplicationContext();
+		app.loadTypefaces(this);
+	    populateDrawerItems();
+		setupDecorView();
+	    setupActionBar();
+	    setupDrawer();
+	    FragmentManager fragmentManager = e();
+	    FragmentTransaction transaction = fragmentManager.a();
+	    transaction.a(R.id.main_content, new CategoryFragment());
+	    transaction.b();
+	}
+	
+	public void onItemClick(AdapterView parent, View view, int position, long id) 
+	{
+		DuaListFragment.selectedPosition=-1;
+		selectedItem=((MenuItem)drawerItems.get(position)).getId();
+		// rows 0, 1 and 4 are not selectable
+		if(selectedItem!=0&&selectedItem!=1&&selectedItem!=4)
+		{
+			if(selectedItem==2||selectedItem==3 || selectedItem==10)
+			{	
+				lastSelected=selectedItem;
+				drawerAdapter.notifyDataSetChanged();
+			}
+			drawerLayout.i(drawerList);
+			selectDrawerItem(selectedItem);
+		}
+	
+		
+	}
+	public void selectDrawerItem(int position)
+	{
+		
+			drawerLayout.i(drawerList);
+			
+			FragmentManager fragmentManager = e();
+		    FragmentTransaction transaction = fragmentManager.a();
+		    switch (position)
+		    {	        
+		    case 0:
+		      break;
+		      case 2:
+		    	// pop the whole back stack
+		    	if (fragmentManager.c() > 0)
+		 		    fragmentManager.a(fragmentManager.a(0).a(), 1);
+		        if (lastSelected != 2)
+		        {
+		          transaction.a(R.id.main_content, new CategoryFragment());
+			      transaction.a((String) null);
+		          transaction.b();
+		        } 
+		          break;
+		      case 3: 
+		          transaction.a(R.id.main_content, new FavouriteFragment());
+			      transaction.a((String) null);
+		          transaction.b();
+		          break;
+		      case 10: 
+			          transaction.a(R.id.main_content, new AboutFragment());
+				      transaction.a((String) null);
+			          transaction.b();
+			          break;
+		      case 5:
+		         
+		    	  Intent intent=new Intent(this,SettingActivity.class);
+		          startActivity(intent);
+		        
+		          break;
+		      case 8:
+		         
+			    	 
+		          Intent intent3=new Intent("android.intent.action.VIEW",
+		  		        Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+		          
+		          startActivity(intent3);
+		        
+		          break;
+		      case 6:
+			         
+			    	 
+			          Intent intent2=new Intent(this, RemoveAdsActivity.class);
+			          
+			          startActivity(intent2);
+			        
+			          break;
+		      case 9:
+		        
+			          Intent intent1=new Intent("android.intent.action.VIEW",
+			  		        Uri.parse("https://play.google.com/store/apps/details?id=com.lornetro.muslimduaseries"));
+			          startActivity(intent1);
+			         
+			          break;
+		      case 7:
+		        
+			    	  shareApp();
+			        
+			          break;
+		      }
+		   
+	}
+	public void shareApp() 
+	{
+	       Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+	 		intent.setType("text/plain");
+	 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Muslim Dua Now");
+	 		intent.putExtra(android.content.Intent.EXTRA_TEXT,
+	 				"I just found this beautiful App \"Muslim Dua Now\" - Download here: https://play.google.com/store/apps/details?id=com.lornetro.muslimduaseries");
+	 		startActivity(Intent.createChooser(intent, "Share via"));
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(!((GlobalClass) getApplication()).adsRemoved)
+		{
+			adHelper.destroyAd();
+			adHelper.releaseAd();
+		}
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if(!((GlobalClass) getApplication()).adsRemoved)
+		{
+		adHelper.pauseAd();
+		}
+	
+	}
+	@Override
+	protected void onResume() 
+	{
+		
+		super.onResume();
+		drawerAdapter.notifyDataSetChanged();
+		if(((GlobalClass) getApplication()).billingHelper==null)
+		{
+			((GlobalClass) getApplication()).billingHelper=new AppPrefs(getApplicationContext());
+			((GlobalClass) getApplication()).adsRemoved=((GlobalClass) getApplication()).billingHelper.isPurchased();
+		}
+		if(((GlobalClass) getApplication()).adsRemoved)
+		{
+			adImage.setVisibility(8);
+			adView.setVisibility(8);
+			// drop the "Remove Ads" row
+			if(drawerItems.size()>11)
+			{
+			drawerItems.remove(6);
+			drawerAdapter.notifyDataSetChanged();
+			}
+		}
+		else
+		adHelper.resumeAd();
+	}
+}

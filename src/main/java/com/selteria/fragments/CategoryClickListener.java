@@ -1,0 +1,29 @@
+package com.selteria.fragments;
+
+import android.support.v4.app.ac;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lornetro.muslimduaseries.R;
+
+class CategoryClickListener implements
+        android.widget.AdapterView.OnItemClickListener {
+
+    final CategoryFragment categoryFragment;
+    CategoryClickListener(CategoryFragment categoryfragment)
+    {
+        super();
+        this.categoryFragment = categoryfragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View v, final int position, long id) {
+        ac fragmentTransaction = categoryFragment.c()
+                .e().a();
+        // position indexes CategoryFragment.labels, so the grid must never hold more items than
+        // there are labels.
+        fragmentTransaction.a(R.id.main_content, CategoryFragment.newInstance(position));
+        fragmentTransaction.a((String) null);
+        fragmentTransaction.b();
+    }
+}
