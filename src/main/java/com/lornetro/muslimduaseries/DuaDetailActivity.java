@@ -105,7 +105,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		}
 		
 		messageDialog = new ConfirmDialog(this, "Additional Information", additionlalInfo, null, 0, this, "OK", null);
-		messageDialog.show();
+		messageDialog.showDialog();
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	
 	final void loadAudio() {
 		database.open();
-		Cursor cursor = database.getDua(duaTitle);
+		Cursor cursor = database.getDuaByTitle(duaTitle);
 		if(cursor.moveToNext()) {
 			audioName = cursor.getString(cursor.getColumnIndex("audio_name"));
 		}
@@ -332,7 +332,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 			case 5:
 				if(counter == 0) {
 					messageDialog = new ConfirmDialog(this, "Set Counter", "Tap & Hold to set counter.", null, 0, this, "OK", null);
-					messageDialog.show();
+					messageDialog.showDialog();
 				} else {
 					// Only in "On-Manual" mode does each tap count down, and it stops at 0.
 					if(playMode.equals("On-Manual")) {
@@ -471,7 +471,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	public void shareDua() {
 		database.open();
 		
-		Cursor cursor = database.getDua(duaTitle);
+		Cursor cursor = database.getDuaByTitle(duaTitle);
 		
 		String duaArabictext, duaTransliteration, duaTranslation;
 		

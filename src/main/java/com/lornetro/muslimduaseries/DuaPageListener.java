@@ -26,11 +26,11 @@ class DuaPageListener implements ViewPager.OnPageChangeListener {
    			activity.position = position;
    			// position indexes duasList or favouriteDuas, depending on fromFavourite, and must be
    			// within that list.
-   			activity.duaTitle = activity.duasList.get(activity.position);
+   			activity.duaTitle = (String) activity.duasList.get(activity.position);
    		}
    		else {
    			activity.favPosition = position;
-   			activity.duaTitle=activity.favouriteDuas.get(activity.favPosition);
+   			activity.duaTitle=(String) activity.favouriteDuas.get(activity.favPosition);
    		}
     	activity.titleView.setText(activity.duaTitle);
     	

@@ -15,7 +15,7 @@ public class GlobalClass extends Application {
      */
     public ArrayList favouriteDuas = new ArrayList();
     public Typeface activeTypeface, tradoTypeface, anjaliTypeface, noorehiraTypeface, robotoLightTypeface;
-    public String selectedDua = "", selectedAudio = "", selectedText = "";
+    public String selectedDua = "", selectedAudio = "", selectedText = "", selectedTranslation = "";
     public Integer englishFontSizeValue, arabicFontSizeValue;
     
     AppPrefs billingHelper = null;

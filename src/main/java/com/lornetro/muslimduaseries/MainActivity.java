@@ -29,12 +29,12 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.a.f implements DrawerLayout.DrawerListener,AdapterView.OnItemClickListener
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements DrawerLayout.DrawerListener,AdapterView.OnItemClickListener
 {
 	AdManager adHelper;
 	DrawerLayout drawerLayout;
 	ListView drawerList;
-	private android.support.v7.a.a actionBar;
+	private android.support.v7.app.ActionBar actionBar;
 	private ArrayList drawerItems=new ArrayList();
 	MenuAdapter drawerAdapter;
 	public ArrayList savedItems=new ArrayList();
@@ -77,10 +77,10 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 	  }
 	private void setupActionBar() 
 	{
-		actionBar = f();
-		actionBar.b();
-		actionBar.b(18);
-		actionBar.a(R.layout.actionbar_view);
+		actionBar = getSupportActionBar();
+		actionBar.show();
+		actionBar.setDisplayOptions(18);
+		actionBar.setCustomView(R.layout.actionbar_view);
 		titleView=(TextView)findViewById(R.id.tv_action_head);
 		titleView.setText(defaultTitle);
 		
@@ -88,8 +88,8 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 		ImageButton menuButton = (ImageButton)findViewById(R.id.imgbtn_drawer_menu);
 		MainClickListener menuClickListener = new MainClickListener(this);
 		menuButton.setOnClickListener(menuClickListener);
-		actionBar.c(true);
-		actionBar.a(false);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(false);
 	}
 	private void setupDrawer()
 	{
@@ -169,10 +169,10 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 		setupDecorView();
 	    setupActionBar();
 	    setupDrawer();
-	    FragmentManager fragmentManager = e();
-	    FragmentTransaction transaction = fragmentManager.a();
-	    transaction.a(R.id.main_content, new CategoryFragment());
-	    transaction.b();
+	    FragmentManager fragmentManager = getSupportFragmentManager();
+	    FragmentTransaction transaction = fragmentManager.beginTransaction();
+	    transaction.replace(R.id.main_content, new CategoryFragment());
+	    transaction.commit();
 	}
 	
 	public void onItemClick(AdapterView parent, View view, int position, long id) 
@@ -187,7 +187,7 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 				lastSelected=selectedItem;
 				drawerAdapter.notifyDataSetChanged();
 			}
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 			selectDrawerItem(selectedItem);
 		}
 	
@@ -196,34 +196,34 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 	public void selectDrawerItem(int position)
 	{
 		
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 			
-			FragmentManager fragmentManager = e();
-		    FragmentTransaction transaction = fragmentManager.a();
+			FragmentManager fragmentManager = getSupportFragmentManager();
+		    FragmentTransaction transaction = fragmentManager.beginTransaction();
 		    switch (position)
 		    {	        
 		    case 0:
 		      break;
 		      case 2:
 		    	// pop the whole back stack
-		    	if (fragmentManager.c() > 0)
-		 		    fragmentManager.a(fragmentManager.a(0).a(), 1);
+		    	if (fragmentManager.getBackStackEntryCount() > 0)
+		 		    fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 1);
 		        if (lastSelected != 2)
 		        {
-		          transaction.a(R.id.main_content, new CategoryFragment());
-			      transaction.a((String) null);
-		          transaction.b();
+		          transaction.replace(R.id.main_content, new CategoryFragment());
+			      transaction.addToBackStack((String) null);
+		          transaction.commit();
 		        } 
 		          break;
 		      case 3: 
-		          transaction.a(R.id.main_content, new FavouriteFragment());
-			      transaction.a((String) null);
-		          transaction.b();
+		          transaction.replace(R.id.main_content, new FavouriteFragment());
+			      transaction.addToBackStack((String) null);
+		          transaction.commit();
 		          break;
 		      case 10: 
-			          transaction.a(R.id.main_content, new AboutFragment());
-				      transaction.a((String) null);
-			          transaction.b();
+			          transaction.replace(R.id.main_content, new AboutFragment());
+				      transaction.addToBackStack((String) null);
+			          transaction.commit();
 			          break;
 		      case 5:
 		         
@@ -278,8 +278,7 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 		super.onDestroy();
 		if(!((GlobalClass) getApplication()).adsRemoved)
 		{
-			adHelper.destroyAd();
-			adHelper.releaseAd();
+			adHelper.destroy();
 		}
 	}
 	@Override
@@ -287,7 +286,7 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 		super.onPause();
 		if(!((GlobalClass) getApplication()).adsRemoved)
 		{
-		adHelper.pauseAd();
+		adHelper.pause();
 		}
 	
 	}
@@ -314,6 +313,6 @@ public class MainActivity extends android.support.v7.a.f implements DrawerLayout
 			}
 		}
 		else
-		adHelper.resumeAd();
+		adHelper.resume();
 	}
 }

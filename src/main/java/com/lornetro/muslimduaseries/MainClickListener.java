@@ -10,12 +10,12 @@ class MainClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// drawerAdapter is refreshed only when j returns false.
-		if (!activity.drawerLayout.j(activity.drawerList)) {
-			activity.drawerLayout.h(activity.drawerList);
+		// drawerAdapter is refreshed only when isDrawerOpen returns false.
+		if (!activity.drawerLayout.isDrawerOpen(activity.drawerList)) {
+			activity.drawerLayout.openDrawer(activity.drawerList);
 			activity.drawerAdapter.notifyDataSetChanged();
 		} else {
-			activity.drawerLayout.i(activity.drawerList);
+			activity.drawerLayout.closeDrawer(activity.drawerList);
 		}
 	}
 

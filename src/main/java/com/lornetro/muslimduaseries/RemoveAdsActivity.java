@@ -13,12 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.common.billing.BillingHelper;
-import com.common.billing.Purchase;
-import com.common.billing.PurchaseFinishedListener;
-import com.common.billing.QueryFinishedListener;
 import com.common.callback.ChoiceCallback;
 import com.app.dialog.ConfirmDialog;
 import com.app.prefs.AppPrefs;
+import com.util.billing.BillingPurchase;
+import com.util.billing.OnInventoryQueriedListener;
+import com.util.billing.OnPurchaseFinishedListener;
 
 import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
@@ -35,8 +35,8 @@ public class RemoveAdsActivity extends Activity implements ChoiceCallback {
 	Button removeButton;
 	boolean subscribed = false;
 	boolean billingAvailable = false;
-	QueryFinishedListener queryListener = new InventoryListener(this);
-	PurchaseFinishedListener purchaseListener = new PurchaseListener(this);
+	OnInventoryQueriedListener queryListener = new InventoryListener(this);
+	OnPurchaseFinishedListener purchaseListener = new PurchaseListener(this);
 	BillingHelper  billingHelper;
 	boolean purchasing = false;
     
@@ -94,7 +94,7 @@ public class RemoveAdsActivity extends Activity implements ChoiceCallback {
 					finish();
 			}
 	}
-	boolean handlePurchase(Purchase p) {
+	boolean handlePurchase(BillingPurchase p) {
 		// process the purchase
 		p.getPayload();
 		return true;

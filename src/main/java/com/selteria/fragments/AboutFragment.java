@@ -25,20 +25,20 @@ public class AboutFragment extends Fragment {
      * This one uses 10 and the fixed text "About Us".
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         MainActivity.lastSelected = 10;
         MainActivity.titleView.setText("About Us");
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

@@ -1,6 +1,6 @@
 package com.selteria.fragments;
 
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,12 +18,12 @@ class CategoryClickListener implements
 
     @Override
     public void onItemClick(AdapterView parent, View v, final int position, long id) {
-        ac fragmentTransaction = categoryFragment.c()
-                .e().a();
+        FragmentTransaction fragmentTransaction = categoryFragment.getActivity()
+                .getSupportFragmentManager().beginTransaction();
         // position indexes CategoryFragment.labels, so the grid must never hold more items than
         // there are labels.
-        fragmentTransaction.a(R.id.main_content, CategoryFragment.newInstance(position));
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.main_content, CategoryFragment.newInstance(position));
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 }

@@ -75,7 +75,7 @@ public class CategoryFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("Title", labels[num]);
         DuaListFragment fragment = new DuaListFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,7 +86,7 @@ public class CategoryFragment extends Fragment {
                 false);
         gridView = (GridView) rootView.findViewById(R.id.gridView1);
         populateImageIds();
-        GridAdapter adapter = new GridAdapter(c(), imageIds,
+        GridAdapter adapter = new GridAdapter(getActivity(), imageIds,
                 labels);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new CategoryClickListener(this));
@@ -94,8 +94,8 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         // This screen marks itself with 2 in MainActivity's shared state. The other fragments use
         // 10, 3 and -1.
         MainActivity.lastSelected = 2;
@@ -103,13 +103,13 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

@@ -21,13 +21,13 @@ class DuaListClickListener implements AdapterView.OnItemClickListener {
         // Stored statically so DuaListFragment can scroll back to this row when it shows again.
         DuaListFragment.selectedPosition = position;
         listFragment.adapter.notifyDataSetChanged();
-        Intent intent = new Intent(listFragment.c(), DuaDetailActivity.class);
+        Intent intent = new Intent(listFragment.getActivity(), DuaDetailActivity.class);
         intent.putExtra("duaTitle", (String) listFragment.duas.get(position));
         // The whole title list and the index travel with the intent. The index key is spelled
         // "positon", and the reader must use that same spelling.
         intent.putExtra("duasList", listFragment.duas);
         intent.putExtra("positon", position);
-        listFragment.a(intent);
+        listFragment.startActivity(intent);
     }
 
 }

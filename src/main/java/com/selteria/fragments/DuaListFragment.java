@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the duas of the category named by the "Title" argument. selectedPosition is static:
- * DuaListClickListener sets it, and n() resets it to -1.
+ * DuaListClickListener sets it, and onDestroy() resets it to -1.
  */
 public class DuaListFragment extends Fragment {
 
@@ -34,9 +34,9 @@ public class DuaListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View dualistView = inflater.inflate(R.layout.dualist_fragment, container, false);
-        title = b().getString("Title");
+        title = getArguments().getString("Title");
 
-        duaDatabase = new DuaDatabase(c());
+        duaDatabase = new DuaDatabase(getActivity());
 
         duaDatabase.open();
         // Cleared first so a rebuilt view never duplicates titles from an earlier pass.
@@ -55,7 +55,7 @@ public class DuaListFragment extends Fragment {
 
         listView = (ListView) dualistView.findViewById(R.id.duaListView);
 
-        adapter = new DuaListAdapter(c(), duas, true);
+        adapter = new DuaListAdapter(getActivity(), duas, true);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new DuaListClickListener(this));
@@ -64,8 +64,8 @@ public class DuaListFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
         // -1 marks a category list. The title bar shows the category name instead of a fixed
         // string.
@@ -78,14 +78,14 @@ public class DuaListFragment extends Fragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void n() {
+    public void onDestroy() {
 
-        super.n();
+        super.onDestroy();
         selectedPosition = -1;
     }
 

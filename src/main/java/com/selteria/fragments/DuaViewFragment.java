@@ -35,7 +35,7 @@ public class DuaViewFragment extends Fragment {
 
 
     /**
-     * Registered on attach and unregistered in p(). Both calls must use the same duaReceiver
+     * Registered on attach and unregistered in onDetach(). Both calls must use the same duaReceiver
      * instance.
      */
     private void registerSettingsReceiver() {
@@ -43,7 +43,7 @@ public class DuaViewFragment extends Fragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("SettingIntent");
 
-        c().registerReceiver(duaReceiver, filter);
+        getActivity().registerReceiver(duaReceiver, filter);
     }
 
     /**
@@ -57,7 +57,7 @@ public class DuaViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        duaTitle = b().getString("duaTitle");
+        duaTitle = getArguments().getString("duaTitle");
         // Inflated with no parent, so the root's layout params are not resolved against container.
         View view = inflater.inflate(R.layout.fragment_view, null);
         titleView = (TextView) view.findViewById(R.id.Title_Textview);
@@ -81,7 +81,7 @@ public class DuaViewFragment extends Fragment {
     }
 
     /**
-     * Needs duaDatabase, globalApp and the views, so d() and onCreateView must have run first.
+     * Needs duaDatabase, globalApp and the views, so onCreate() and onCreateView must have run first.
      * Only the first matching row is used. If nothing matches, the fields keep their previous
      * values (null on first load) and are still pushed into globalApp and the views.
      */
@@ -125,16 +125,16 @@ public class DuaViewFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        duaDatabase = new DuaDatabase(c());
-        settingsPreferences = new SettingsPrefs(c());
-        globalApp = (GlobalClass) c().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        duaDatabase = new DuaDatabase(getActivity());
+        settingsPreferences = new SettingsPrefs(getActivity());
+        globalApp = (GlobalClass) getActivity().getApplicationContext();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         // Visibility is read only here, not in loadDua. A settings broadcast refreshes fonts and
         // text but not which sections show.
         showTransliteration = settingsPreferences.isTransliteration();
@@ -161,13 +161,13 @@ public class DuaViewFragment extends Fragment {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void p() {
-        super.p();
-        c().unregisterReceiver(duaReceiver);
+    public void onDetach() {
+        super.onDetach();
+        getActivity().unregisterReceiver(duaReceiver);
     }
 }

@@ -23,16 +23,16 @@ class FavouriteClickListener implements AdapterView.OnItemClickListener {
         // The static index lets FavouriteFragment scroll back to this row.
         FavouriteFragment.selectedPosition = position;
         favouriteFragment.adapter.notifyDataSetChanged();
-        Intent intent = new Intent(favouriteFragment.c(),
+        Intent intent = new Intent(favouriteFragment.getActivity(),
                 DuaDetailActivity.class);
         // The index goes under "favduapositon", and "FromFavourite" marks the source. Unlike
         // DuaListClickListener, no title list is sent, because position refers to the shared
         // globalApp.favouriteDuas.
         intent.putExtra("favduapositon", position);
         intent.putExtra("duaTitle",
-                (String) ((GlobalClass) favouriteFragment.c()
+                (String) ((GlobalClass) favouriteFragment.getActivity()
                         .getApplicationContext()).favouriteDuas.get(position));
         intent.putExtra("FromFavourite", true);
-        favouriteFragment.a(intent);
+        favouriteFragment.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ import com.lornetro.muslimduaseries.R;
 
 /**
  * Lists favourite duas. The titles live in the shared globalApp.favouriteDuas, which is cleared
- * and refilled from the database on every j() call.
+ * and refilled from the database on every onResume() call.
  */
 public class FavouriteFragment extends Fragment {
 
@@ -46,8 +46,8 @@ public class FavouriteFragment extends Fragment {
         }
 
         adapter = new DuaListAdapter(
-                c(),
-                ((GlobalClass) c().getApplicationContext()).favouriteDuas,
+                getActivity(),
+                ((GlobalClass) getActivity().getApplicationContext()).favouriteDuas,
                 false);
         myCursor.close();
         duaDatabase.close();
@@ -75,18 +75,18 @@ public class FavouriteFragment extends Fragment {
         listView = (ListView) favView.findViewById(R.id.favList);
         noFavouritesText = (TextView) favView.findViewById(R.id.no_fav);
         separatorLine = (RelativeLayout) favView.findViewById(R.id.seprator_line);
-        duaDatabase = new DuaDatabase(c());
-        globalApp = (GlobalClass) c().getApplicationContext();
+        duaDatabase = new DuaDatabase(getActivity());
+        globalApp = (GlobalClass) getActivity().getApplicationContext();
         // Typefaces are loaded here, before loadFavourites applies robotoLightTypeface to the
         // empty-list message.
-        globalApp.loadTypefaces(c());
+        globalApp.loadTypefaces(getActivity());
         listView.setOnItemClickListener(new FavouriteClickListener(this));
         return favView;
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
         MainActivity.lastSelected = 3;
         MainActivity.titleView.setText("Favorite Duas");
@@ -97,14 +97,14 @@ public class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void n() {
-        super.n();
-        // Reset so a later j() does not scroll to a row from an earlier visit.
+    public void onDestroy() {
+        super.onDestroy();
+        // Reset so a later onResume() does not scroll to a row from an earlier visit.
         selectedPosition = -1;
     }
 

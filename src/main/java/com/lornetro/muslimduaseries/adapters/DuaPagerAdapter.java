@@ -2,18 +2,18 @@ package com.lornetro.muslimduaseries.adapters;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.selteria.fragments.DuaViewFragment;
 
 import java.util.ArrayList;
 
-public class DuaPagerAdapter extends x {
+public class DuaPagerAdapter extends FragmentStatePagerAdapter {
 
 	ArrayList duaTitles = new ArrayList();
 
-	public DuaPagerAdapter(p fragmentManager,
+	public DuaPagerAdapter(FragmentManager fragmentManager,
 			ArrayList duaTitles) {
 		super(fragmentManager);
 		this.duaTitles = duaTitles;
@@ -24,12 +24,12 @@ public class DuaPagerAdapter extends x {
 	 * "duaTitle". Entries must be Strings.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 
 		DuaViewFragment duaViewFragment = new DuaViewFragment();
 		Bundle args = new Bundle();
 		args.putString("duaTitle", (String) duaTitles.get(position));
-		duaViewFragment.b(args);
+		duaViewFragment.setArguments(args);
 		return duaViewFragment;
 	}
 
@@ -37,7 +37,7 @@ public class DuaPagerAdapter extends x {
 	 * The page count equals the number of titles.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return duaTitles.size();
 	}
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the store's in-app billing service (not available here): a listener the app hands
+ * to BillingHelper.
+ */
+package com.util.billing;
+
+public interface OnSetupFinishedListener {
+	void onSetupFinished(BillingResult result);
+}
