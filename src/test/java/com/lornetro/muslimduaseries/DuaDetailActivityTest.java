@@ -191,6 +191,7 @@ public class DuaDetailActivityTest extends AppTest {
 	public void headerAndFooterHideAfterOpeningAndAPageTapTogglesThem() {
 		DuaDetailActivity detail = openDua(startApp().get(), 0, 0).get();
 		assertEquals(View.VISIBLE, detail.headerLayout.getVisibility());
+		assertTrue(detail.footerLayout.getTop() >= detail.headerLayout.getBottom());
 		idle(1500);
 		assertEquals(View.GONE, detail.headerLayout.getVisibility());
 		assertEquals(View.GONE, detail.footerLayout.getVisibility());
