@@ -67,6 +67,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		if(cursor.moveToNext()) {
 			value = cursor.getString(cursor.getColumnIndex("favourite"));
 		}
+		cursor.close();
 		
 		database.close();
 		
@@ -91,6 +92,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 			additionalInfo = cursor.getString(cursor.getColumnIndex("additional_info"));
 			reference = cursor.getString(cursor.getColumnIndex("reference"));
 		}
+		cursor.close();
 		
 		database.close();
 
@@ -120,9 +122,9 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		}
 		
 		if(isPlaying) {
-			// getIdentifier returns 0 when no raw resource has that name, and then nothing is
-			// started.
-			if(audioResId <= 0) {
+			// getIdentifier returns 0 when no raw resource has that name, and MediaPlayer.create
+			// returns null when the audio can't be opened; then nothing is started.
+			if(audioResId <= 0 || mediaPlayer == null) {
 				Toast.makeText(this, "Audio Not Found", Toast.LENGTH_LONG).show();
 			}
 			else {
@@ -139,7 +141,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 				mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
 			}
 		} else {
-			if(mediaPlayer.isPlaying()) {
+			if(mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
 				playButton.setImageResource(R.drawable.play);
 				stopButton.setEnabled(true);
@@ -179,10 +181,12 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		if(cursor.moveToNext()) {
 			audioName = cursor.getString(cursor.getColumnIndex("audio_name"));
 		}
+		cursor.close();
 		database.close();
 		
 		if(audioName != null) {
 			audioResId = getResources().getIdentifier(audioName, "raw", getPackageName());
+			releaseAudio();
 			mediaPlayer = MediaPlayer.create(this, audioResId);
 		} else {
 			Toast.makeText(this, "No Audio Available", Toast.LENGTH_SHORT).show();
@@ -315,9 +319,10 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 				} else {
 					database.open();
 					// Changes the app-wide favourites list, not this screen's copy, so the pager's
-					// list stays the same.
+					// list stays the same. The title is removed by value, since earlier removals shift
+					// the app-wide list's indexes.
 					if(app.favouriteDuas.contains(favouriteDuas.get(favPosition))) {
-						app.favouriteDuas.remove(favPosition);
+						app.favouriteDuas.remove(favouriteDuas.get(favPosition));
 						database.setFavourite("no", duaTitle);
 						favouriteButton.setImageResource(R.drawable.favourite);
 					} else {
@@ -483,6 +488,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 
 			duaArabictext = cursor.getString(cursor.getColumnIndex("dua_arabic"));
 		}
+		cursor.close();
 		
 		database.close();
 		
@@ -506,6 +512,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		if(cursor.moveToNext()) {
 			counter = cursor.getInt(cursor.getColumnIndex("counter"));
 		}
+		cursor.close();
 		database.close();
 		
 		if(counter > 0) {
@@ -744,6 +751,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		releaseAudio();
 		// The AdManager is destroyed only when ads are shown, matching pause and resume.
 		if(!((GlobalClass)getApplication()).adsRemoved) {
 			adManager.destroy();

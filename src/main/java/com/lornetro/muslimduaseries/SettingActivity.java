@@ -28,8 +28,8 @@ import java.util.HashMap;
  */
 public class SettingActivity extends Activity implements SeekBar.OnSeekBarChangeListener,ChoiceCallback {
 	/**
-	 * Static handle to the current screen; onCreate sets it, and the back tag (8) finishes the
-	 * activity through it.
+	 * Static handle to the current screen; onCreate sets it, onDestroy clears it, and the back tag
+	 * (8) finishes the activity through it.
 	 */
 	public static Activity instance = null;
 	/**
@@ -195,7 +195,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 		} else if (faceArabic == 2) {
 			selectedSizes=style2Sizes;
 			arabicText.setTypeface(app.anjaliTypeface);
-			arabicText.setPadding(0, 0, 0, 0);
+			arabicText.setPadding(0, 10, 0, 0);
 			styleButton1.setImageResource(R.drawable.style_selector1);
 			styleButton2.setImageResource(R.drawable.style_selection_2);
 			styleButton3.setImageResource(R.drawable.style_selector3);
@@ -320,6 +320,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(instance == this) instance = null;
 		// adHelper is always created in onCreate, but destroy is skipped when ads are removed.
 		if(!((GlobalClass)getApplication()).adsRemoved){
 			adHelper.destroy();

@@ -30,6 +30,7 @@ public class SplashActivity extends Activity {
 		try {
 			database.createDatabase();
 			database.openDatabase();
+			database.close();
 		} catch (IOException ioException) {
 			ioException.printStackTrace();
 		}

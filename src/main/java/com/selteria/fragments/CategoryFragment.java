@@ -43,10 +43,11 @@ public class CategoryFragment extends Fragment {
     };
 
     /**
-     * Adds the 18 icons in label order. Index i pairs with labels[i], so an icon added or moved
-     * here shifts every pairing after it.
+     * Adds the 18 icons in label order, after clearing those of an earlier view. Index i pairs with
+     * labels[i], so an icon added or moved here shifts every pairing after it.
      */
     private void populateImageIds() {
+        imageIds.clear();
         imageIds.add(R.drawable.g_item14);
         imageIds.add(R.drawable.g_item21);
         imageIds.add(R.drawable.g_item16);

@@ -50,6 +50,7 @@ public class DuaListFragment extends Fragment {
                         .getColumnIndex("dua_title")));
             } while (myCursor.moveToNext());
         }
+        myCursor.close();
 
         duaDatabase.close();
 

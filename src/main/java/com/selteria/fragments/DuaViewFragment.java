@@ -96,6 +96,7 @@ public class DuaViewFragment extends Fragment {
             duaArabic = myCursor.getString(myCursor.getColumnIndex("dua_arabic")).replace("\n", "").replace("\"", "");
             audioName = myCursor.getString(myCursor.getColumnIndex("audio_name"));
         }
+        myCursor.close();
         duaDatabase.close();
         // The current dua is published on the application object, so it can be reached from
         // outside this fragment.

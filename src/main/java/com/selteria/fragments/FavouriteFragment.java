@@ -52,8 +52,9 @@ public class FavouriteFragment extends Fragment {
         myCursor.close();
         duaDatabase.close();
 
-        // With no rows, the message and separator show and the new adapter is not attached to the
-        // list.
+        // The new adapter is attached in both cases, so the list never keeps an old adapter over
+        // the cleared shared list. With no rows, the message and separator show.
+        listView.setAdapter(adapter);
         if (myCursor.getCount() == 0) {
             noFavouritesText.setVisibility(View.VISIBLE);
             separatorLine.setVisibility(View.VISIBLE);
@@ -63,7 +64,6 @@ public class FavouriteFragment extends Fragment {
         } else {
             noFavouritesText.setVisibility(View.GONE);
             separatorLine.setVisibility(View.GONE);
-            listView.setAdapter(adapter);
         }
     }
 

@@ -19,7 +19,10 @@ import com.lornetro.arabic.ArabicTextFormatter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 public class DuaDetailActivityTest extends AppTest {
 
@@ -98,7 +101,8 @@ public class DuaDetailActivityTest extends AppTest {
 	public void playPausesOnSecondTapAndStopRewinds() {
 		MainActivity main = startApp().get();
 		storeCounter("Evening Remembrance", 3);
-		DuaDetailActivity detail = openDua(main, 0, 1).get();
+		ActivityController<DuaDetailActivity> controller = openDua(main, 0, 1);
+		DuaDetailActivity detail = controller.get();
 		press(detail, "6");
 		press(detail, "6");
 		assertFalse(detail.mediaPlayer.isPlaying());
@@ -110,6 +114,20 @@ public class DuaDetailActivityTest extends AppTest {
 		assertEquals(0, detail.mediaPlayer.getCurrentPosition());
 		assertFalse(detail.stopButton.isEnabled());
 		assertEquals(3, storedCounter("Evening Remembrance"));
+
+		controller.pause().stop().destroy();
+		assertNull(detail.mediaPlayer);
+	}
+
+	@Test
+	public void playWithoutAPlayerSaysTheAudioIsNotFound() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		DuaDetailActivity detail = openDua(startApp().get(), 0, 0).get();
+		assertNull(detail.mediaPlayer);
+		press(detail, "6");
+		assertEquals("Audio Not Found", ShadowToast.getTextOfLatestToast());
+		press(detail, "6");
+		assertFalse(detail.isPlaying);
 	}
 
 	@Test

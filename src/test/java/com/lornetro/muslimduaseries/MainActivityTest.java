@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
+import com.app.dialog.DuaDatabase;
 import com.app.prefs.SettingsPrefs;
 
 import org.junit.Test;
@@ -120,7 +121,29 @@ public class MainActivityTest extends AppTest {
 		assertTrue(((GlobalClass) RuntimeEnvironment.getApplication()).favouriteDuas.isEmpty());
 		fromList.finish();
 		controller.pause().resume();
+		assertEquals(0, favourites.getCount());
 		idle(10);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.no_fav).getVisibility());
+	}
+
+	@Test
+	public void unmarkingFavouritesOneAfterAnotherInTheFavouritesPagerRemovesEach() {
+		MainActivity main = startApp().get();
+		DuaDatabase database = new DuaDatabase(main);
+		database.open();
+		database.setFavourite("yes", "Entering the Restroom");
+		database.setFavourite("yes", "Leaving the Restroom");
+		database.close();
+		tap(main, R.id.drawer1, 3);
+		tap(main, R.id.favList, 0);
+		DuaDetailActivity fromList = Robolectric.buildActivity(DuaDetailActivity.class, startedBy(main)).setup().get();
+		idle(10);
+		DuaDetailActivityTest.press(fromList, "3");
+		fromList.viewPager.setCurrentItem(1);
+		idle(10);
+		assertEquals("Leaving the Restroom", fromList.titleView.getText().toString());
+		DuaDetailActivityTest.press(fromList, "3");
+		assertTrue(((GlobalClass) RuntimeEnvironment.getApplication()).favouriteDuas.isEmpty());
+		assertFalse(fromList.isFavourite("Leaving the Restroom"));
 	}
 }

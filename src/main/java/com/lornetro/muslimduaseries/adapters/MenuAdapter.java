@@ -118,6 +118,7 @@ public class MenuAdapter extends BaseAdapter {
 
 		if (header) {
 			holder.separatorLine.setVisibility(View.GONE);
+			holder.separatorLine2.setVisibility(View.GONE);
 			holder.headerLayout.setVisibility(View.VISIBLE);
 			holder.contentLayout.setVisibility(View.GONE);
 		} else {
