@@ -1,21 +1,21 @@
 /*
  * Stand-in for the ads service's listener (the ads SDK is not served here): the callbacks the
- * app's listeners override, a() loaded, b() opened, c() closed, d() left the app.
+ * app's listeners override.
  */
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void b() {
+	public void onAdOpened() {
 	}
 
-	public void c() {
+	public void onAdClosed() {
 	}
 
-	public void d() {
+	public void onAdLeftApplication() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {

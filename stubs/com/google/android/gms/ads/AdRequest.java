@@ -21,7 +21,7 @@ public class AdRequest {
 		if (adUnitId == null || adUnitId.isEmpty()) {
 			listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
 		} else {
-			listener.a();
+			listener.onAdLoaded();
 		}
 	}
 

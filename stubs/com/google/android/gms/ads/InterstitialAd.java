@@ -41,7 +41,7 @@ public class InterstitialAd {
 
 	public void show() {
 		loaded = false;
-		adListener.b();
-		adListener.c();
+		adListener.onAdOpened();
+		adListener.onAdClosed();
 	}
 }

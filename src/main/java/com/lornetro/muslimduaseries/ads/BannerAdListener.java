@@ -34,7 +34,7 @@ class BannerAdListener extends AdListener {
 	 * Shows the banner again. After a failure it stays hidden until this runs.
 	 */
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 		Log.d("Ads", "onAdLoaded");
 		ads.adView.setVisibility(View.VISIBLE);
@@ -42,21 +42,21 @@ class BannerAdListener extends AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 
 		Log.d("Ads", "onAdOpened");
 
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 
 		Log.d("Ads", "onAdClosed");
 
 	}
 
 	@Override
-	public void d() {
+	public void onAdLeftApplication() {
 
 		Log.d("Ads", "onAdLeftApplication");
 	}

@@ -8,7 +8,7 @@ class InterstitialAdListener extends AdListener {
 
 	final AdManager ads;
 	/**
-	 * When true, the interstitial is shown as soon as a() runs. Otherwise it is only loaded.
+	 * When true, the interstitial is shown as soon as onAdLoaded() runs. Otherwise it is only loaded.
 	 */
 	private final boolean showAfterLoad;
 
@@ -19,7 +19,7 @@ class InterstitialAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		Log.v("interstitial Ad", "Loaded");
 
 		if (showAfterLoad)
@@ -34,7 +34,7 @@ class InterstitialAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		Log.d("interstitial Ad", "Closed");
 
 		// The closed callback is optional, hence the null check.
