@@ -389,7 +389,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		fromFavourite = getIntent().getBooleanExtra("FromFavourite", false);
 		// A separate copy taken at start, so later changes to the app-wide list do not reach the
 		// pager.
-		favouriteDuas.addAll(((GlobalClass)getApplicationContext()).favouriteDuas);
+		favouriteDuas.addAll(app.favouriteDuas);
 		
 		database = new DuaDatabase(this);
 		

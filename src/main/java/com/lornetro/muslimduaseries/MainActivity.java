@@ -211,18 +211,18 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 		        if (lastSelected != 2)
 		        {
 		          transaction.replace(R.id.main_content, new CategoryFragment());
-			      transaction.addToBackStack((String) null);
+			      transaction.addToBackStack(null);
 		          transaction.commit();
 		        } 
 		          break;
 		      case 3: 
 		          transaction.replace(R.id.main_content, new FavouriteFragment());
-			      transaction.addToBackStack((String) null);
+			      transaction.addToBackStack(null);
 		          transaction.commit();
 		          break;
 		      case 10: 
 			          transaction.replace(R.id.main_content, new AboutFragment());
-				      transaction.addToBackStack((String) null);
+				      transaction.addToBackStack(null);
 			          transaction.commit();
 			          break;
 		      case 5:

@@ -23,7 +23,7 @@ class CategoryClickListener implements
         // position indexes CategoryFragment.labels, so the grid must never hold more items than
         // there are labels.
         fragmentTransaction.replace(R.id.main_content, CategoryFragment.newInstance(position));
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 }

@@ -66,8 +66,8 @@ public class DuaViewFragment extends Fragment {
                 .findViewById(R.id.Translation_TextView);
         transliterationView = (TextView) view
                 .findViewById(R.id.transliteration_textView);
-        translationSeparator = (View) view.findViewById(R.id.view2);
-        transliterationSeparator = (View) view.findViewById(R.id.view1);
+        translationSeparator = view.findViewById(R.id.view2);
+        transliterationSeparator = view.findViewById(R.id.view1);
         loadDua(duaTitle);
 
         return view;

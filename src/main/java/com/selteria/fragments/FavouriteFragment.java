@@ -45,10 +45,7 @@ public class FavouriteFragment extends Fragment {
             } while (myCursor.moveToNext());
         }
 
-        adapter = new DuaListAdapter(
-                getActivity(),
-                ((GlobalClass) getActivity().getApplicationContext()).favouriteDuas,
-                false);
+        adapter = new DuaListAdapter(getActivity(), globalApp.favouriteDuas, false);
         myCursor.close();
         duaDatabase.close();
 
