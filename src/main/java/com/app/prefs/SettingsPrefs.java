@@ -16,7 +16,7 @@ public class SettingsPrefs {
     Context context;
 
     // int mode
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
 
     /**
      * Uses its own "SettingsPref" file. The single shared editor means each setter's commit also

@@ -1,11 +1,15 @@
 package com.lornetro.muslimduaseries;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +33,12 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements DrawerLayout.DrawerListener,AdapterView.OnItemClickListener
+public class MainActivity extends AppCompatActivity implements DrawerLayout.DrawerListener,AdapterView.OnItemClickListener
 {
 	AdManager adHelper;
 	DrawerLayout drawerLayout;
 	ListView drawerList;
-	private android.support.v7.app.ActionBar actionBar;
+	private ActionBar actionBar;
 	private ArrayList drawerItems=new ArrayList();
 	MenuAdapter drawerAdapter;
 	public ArrayList savedItems=new ArrayList();
@@ -49,7 +53,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	// Moves the activity content into a drawer layout placed in the window decor
 	private void setupDecorView()
 	  {
-	    LayoutInflater inflater=(LayoutInflater)getSystemService("layout_inflater");
+	    LayoutInflater inflater=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	    DrawerLayout drawerRoot = (DrawerLayout) inflater.inflate(R.layout.decor_view, null);
 	    ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
@@ -79,12 +83,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	{
 		actionBar = getSupportActionBar();
 		actionBar.show();
-		actionBar.setDisplayOptions(18);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
 		actionBar.setCustomView(R.layout.actionbar_view);
 		titleView=(TextView)findViewById(R.id.tv_action_head);
 		titleView.setText(defaultTitle);
 		
-		titleView.setTypeface(app.robotoLightTypeface, 1);
+		titleView.setTypeface(app.robotoLightTypeface, Typeface.BOLD);
 		ImageButton menuButton = (ImageButton)findViewById(R.id.imgbtn_drawer_menu);
 		MainClickListener menuClickListener = new MainClickListener(this);
 		menuButton.setOnClickListener(menuClickListener);
@@ -157,8 +161,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	    setContentView(R.layout.activity_main);
 		adImage = (ImageView) findViewById(R.id.adimg);
 	    this.adView = ((AdView)findViewById(R.id.adView));
-	    adImage.setVisibility(8);
-	    this.adView.setVisibility(8);	
+	    adImage.setVisibility(View.GONE);
+	    this.adView.setVisibility(View.GONE);	
 	    adHelper=new AdManager(this,adView);
 	    if(!((GlobalClass)getApplication()).adsRemoved)
 	    adHelper.loadAd(getResources().getString(R.string.admob_id),false);
@@ -207,7 +211,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 		      case 2:
 		    	// pop the whole back stack
 		    	if (fragmentManager.getBackStackEntryCount() > 0)
-		 		    fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 1);
+		 		    fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		        if (lastSelected != 2)
 		        {
 		          transaction.replace(R.id.main_content, new CategoryFragment());
@@ -234,7 +238,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 		      case 8:
 		         
 			    	 
-		          Intent intent3=new Intent("android.intent.action.VIEW",
+		          Intent intent3=new Intent(Intent.ACTION_VIEW,
 		  		        Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 		          
 		          startActivity(intent3);
@@ -250,7 +254,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 			          break;
 		      case 9:
 		        
-			          Intent intent1=new Intent("android.intent.action.VIEW",
+			          Intent intent1=new Intent(Intent.ACTION_VIEW,
 			  		        Uri.parse("https://play.google.com/store/apps/details?id=com.lornetro.muslimduaseries"));
 			          startActivity(intent1);
 			         
@@ -265,10 +269,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	}
 	public void shareApp() 
 	{
-	       Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+	       Intent intent = new Intent(Intent.ACTION_SEND);
 	 		intent.setType("text/plain");
-	 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Muslim Dua Now");
-	 		intent.putExtra(android.content.Intent.EXTRA_TEXT,
+	 		intent.putExtra(Intent.EXTRA_SUBJECT, "Muslim Dua Now");
+	 		intent.putExtra(Intent.EXTRA_TEXT,
 	 				"I just found this beautiful App \"Muslim Dua Now\" - Download here: https://play.google.com/store/apps/details?id=com.lornetro.muslimduaseries");
 	 		startActivity(Intent.createChooser(intent, "Share via"));
 	}
@@ -303,8 +307,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 		}
 		if(((GlobalClass) getApplication()).adsRemoved)
 		{
-			adImage.setVisibility(8);
-			adView.setVisibility(8);
+			adImage.setVisibility(View.GONE);
+			adView.setVisibility(View.GONE);
 			// drop the "Remove Ads" row
 			if(drawerItems.size()>11)
 			{

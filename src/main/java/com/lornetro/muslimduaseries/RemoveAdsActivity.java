@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -166,8 +168,8 @@ public class RemoveAdsActivity extends Activity implements ChoiceCallback {
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		getWindow().setFlags(1024, 1024);
-		requestWindowFeature(1);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.remove_ads);
 		progressBar=(ProgressBar)findViewById(R.id.progressBar);
 		removeButton=(Button)findViewById(R.id.btn_transparent);
