@@ -37,7 +37,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	SettingsPrefs settingsPrefs;
 	GlobalClass app;
 	int position, favPosition, audioResId;
-	boolean isFavourite = false, isPlaying = false, fromFavourite, showTranslation, showTransliteration, extraFlag = false, headerVisible = true, skipStart = false, shareDone = false, infoShown = false;
+	boolean isFavourite = false, isPlaying = false, fromFavourite, showTranslation, showTransliteration, extraFlag = false, headerVisible = true, skipHeaderToggle = false, shareDone = false, infoShown = false;
 	String duaTitle, audioName, playMode = "On-Play", textSize;
 	ArrayList duasList = new ArrayList(), favouriteDuas = new ArrayList(), savedDuas = new ArrayList();
 	int faceArabic, fontIndex, arabicFontSize, englishFontSize;
@@ -96,17 +96,17 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		
 		database.close();
 
-		String additionlalInfo = "";
+		String message = "";
 		
 		// "na" in the database marks a dua with no additional text, so only the reference is
 		// shown.
 		if(!additionalInfo.equals("na")) {
-			additionlalInfo = additionalInfo + "\n" + "\n" + "REFERENCE: " + "\n" + reference;			
+			message = additionalInfo + "\n" + "\n" + "REFERENCE: " + "\n" + reference;			
 		} else {
-			additionlalInfo = "REFERENCE: " + "\n" + reference;
+			message = "REFERENCE: " + "\n" + reference;
 		}
 		
-		messageDialog = new ConfirmDialog(this, "Additional Information", additionlalInfo, null, 0, this, "OK", null);
+		messageDialog = new ConfirmDialog(this, "Additional Information", message, null, 0, this, "OK", null);
 		messageDialog.showDialog();
 	}
 
@@ -132,11 +132,12 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 				stopButton.setImageResource(R.drawable.stop);
 				playButton.setImageResource(R.drawable.pause);
 				mediaPlayer.start();
-				// skipStart skips scheduling the delayed update exactly once, then clears itself.
-				if(skipStart) {
-					skipStart = false;
+				// skipHeaderToggle skips scheduling the delayed header toggle exactly once, then clears
+				// itself.
+				if(skipHeaderToggle) {
+					skipHeaderToggle = false;
 				} else {
-					startAudioDelayed();
+					toggleHeaderFooterDelayed();
 				}
 				mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
 			}
@@ -207,8 +208,8 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	
 	private void applyTextSettings() {
 		((GlobalClass) getApplication()).loadTypefaces(this);
-    	int[] ArabicfontSizes = new int[] {};
-    	int[] ArabicfontSizesAlt = new int[] {};
+    	int[] arabicFontSizes = new int[] {};
+    	int[] arabicFontSizesAlt = new int[] {};
     	
     	// -1 means no size has been chosen yet, so index 2 (the middle of six) is used. The size
     	// tables have six entries, so fontIndex must be 0..5.
@@ -218,17 +219,17 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
     	
     	if(textSize.equals("small")) {
     		textLimit = 40;
-    		ArabicfontSizes = app.smallArabicSizes;
-    		ArabicfontSizesAlt = app.smallArabicSizesAlt;
+    		arabicFontSizes = app.smallArabicSizes;
+    		arabicFontSizesAlt = app.smallArabicSizesAlt;
     		app.englishFontSizeValue = app.smallFontSizes[fontIndex];
     	} else if(textSize.equals("medium")) {
     		textLimit = 50;
-    		ArabicfontSizes = app.mediumArabicSizes;
-    		ArabicfontSizesAlt = app.mediumArabicSizesAlt;
+    		arabicFontSizes = app.mediumArabicSizes;
+    		arabicFontSizesAlt = app.mediumArabicSizesAlt;
     		app.englishFontSizeValue = app.mediumFontSizes[fontIndex];
     	} else if(textSize.equals("large")) {
-    		ArabicfontSizes = app.largeArabicSizes;
-    		ArabicfontSizesAlt = app.largeArabicSizesAlt;
+    		arabicFontSizes = app.largeArabicSizes;
+    		arabicFontSizesAlt = app.largeArabicSizesAlt;
     		app.englishFontSizeValue = app.largeFontSizes[fontIndex];
     	}
     	
@@ -236,21 +237,21 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
     	// example, medium at index 2 with face 1 gives Arabic 62 and English 33.
     	if(faceArabic == 1) {
     		app.activeTypeface = app.tradoTypeface;
-    		app.arabicFontSizeValue = ArabicfontSizesAlt[fontIndex];
+    		app.arabicFontSizeValue = arabicFontSizesAlt[fontIndex];
     	} else if(faceArabic == 2) {
     		app.activeTypeface = app.anjaliTypeface;
-    		app.arabicFontSizeValue = ArabicfontSizes[fontIndex];
+    		app.arabicFontSizeValue = arabicFontSizes[fontIndex];
     	} else if(faceArabic == 3) {
     		app.activeTypeface = app.noorehiraTypeface;
-    		app.arabicFontSizeValue = ArabicfontSizes[fontIndex];    		
+    		app.arabicFontSizeValue = arabicFontSizes[fontIndex];    		
     	}
     }
 	
-	private void startAudioDelayed() {
+	private void toggleHeaderFooterDelayed() {
 		// The Handler is bound to the calling thread's looper, so the runnable runs on the UI
 		// thread 1500 ms later.
 		Handler h = new Handler();
-		DuaUpdateRunnable r = new DuaUpdateRunnable(this);
+		HeaderFooterToggleRunnable r = new HeaderFooterToggleRunnable(this);
 		h.postDelayed(r, 1500);
 	}
 	
@@ -431,7 +432,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 		// Replaces the empty player created above when an audio name is found.
 		loadAudio();
 		
-		startAudioDelayed();
+		toggleHeaderFooterDelayed();
 		
 		applyTextSettings();
 		
@@ -525,47 +526,47 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	}
 
 	public void toggleHeaderFooter() {
-		Animation header_hide_animation = new TranslateAnimation(
+		Animation headerHideAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -5);
 
-		Animation footer_hide_animtaion = new TranslateAnimation(
+		Animation footerHideAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 5.2f);
 
-		Animation header_show_animation = new TranslateAnimation(
+		Animation headerShowAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_SELF, 0);
 
-		Animation footer_show_animtaion = new TranslateAnimation(
+		Animation footerShowAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, 1.2f, Animation.RELATIVE_TO_SELF, 0);
 		
-		header_hide_animation.setDuration(800);
-		header_hide_animation.setAnimationListener(this);
+		headerHideAnimation.setDuration(800);
+		headerHideAnimation.setAnimationListener(this);
 		
-		footer_hide_animtaion.setDuration(800);
-		footer_hide_animtaion.setAnimationListener(this);
+		footerHideAnimation.setDuration(800);
+		footerHideAnimation.setAnimationListener(this);
 		
-		header_show_animation.setDuration(300);
-		header_show_animation.setAnimationListener(this);
+		headerShowAnimation.setDuration(300);
+		headerShowAnimation.setAnimationListener(this);
 		
-		footer_show_animtaion.setDuration(300);
-		footer_show_animtaion.setAnimationListener(this);
+		footerShowAnimation.setDuration(300);
+		footerShowAnimation.setAnimationListener(this);
 
 		// Hide moves the header up 5 and the footer down 5.2 of their own heights over 800 ms.
 		// Show slides them in from -1 and 1.2 over 300 ms.
 		if (headerVisible) {
-			headerLayout.startAnimation(header_hide_animation);
-			footerLayout.startAnimation(footer_hide_animtaion);
+			headerLayout.startAnimation(headerHideAnimation);
+			footerLayout.startAnimation(footerHideAnimation);
 			headerVisible = false;
 			headerLayout.setVisibility(View.GONE);
 			footerLayout.setVisibility(View.GONE);
 		} else {
 			headerLayout.setVisibility(View.VISIBLE);
 			footerLayout.setVisibility(View.VISIBLE);
-			headerLayout.startAnimation(header_show_animation);
-			footerLayout.startAnimation(footer_show_animtaion);
+			headerLayout.startAnimation(headerShowAnimation);
+			footerLayout.startAnimation(footerShowAnimation);
 
 			headerVisible = true;
 		}

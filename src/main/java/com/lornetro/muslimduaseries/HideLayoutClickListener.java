@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 class HideLayoutClickListener implements View.OnClickListener {
 	final DuaDetailActivity activity;
 	private final LinearLayout layout;
-	HideLayoutClickListener(DuaDetailActivity activity, LinearLayout valuationLayout) {
+	HideLayoutClickListener(DuaDetailActivity activity, LinearLayout calibrationLayout) {
 		  this.activity = activity;
-		  this.layout = valuationLayout;
+		  this.layout = calibrationLayout;
 	}
 	@Override
 	public void onClick(View v) {

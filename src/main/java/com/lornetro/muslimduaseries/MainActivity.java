@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements DrawerLayout.Draw
 	public static String defaultTitle="Dua Categories";
 	GlobalClass app;
 	public int selectedItem=2;
-	private SettingsPrefs billingHelper;
+	private SettingsPrefs settingsPrefs;
 	public static TextView titleView;
 	 AdView adView;
 	 ImageView adImage;
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements DrawerLayout.Draw
 	    decorView.removeView(content);
 	    FrameLayout contentFrame = (FrameLayout)drawerRoot.findViewById(R.id.content_frame);
 	    contentFrame.addView(content,0);
-	    if (!billingHelper.getDevice().equals("large"))
+	    if (!settingsPrefs.getDevice().equals("large"))
 	    {
 		      // keep the drawer list below the status bar
 	      drawerRoot.findViewById(R.id.drawer1).setPadding(0,getStatusBarHeight(), 0, 0);
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements DrawerLayout.Draw
 	    adHelper=new AdManager(this,adView);
 	    if(!((GlobalClass)getApplication()).adsRemoved)
 	    adHelper.loadAd(getResources().getString(R.string.admob_id),false);
-		billingHelper=new SettingsPrefs(this);
+		settingsPrefs=new SettingsPrefs(this);
 		app=(GlobalClass) getApplicationContext();
 		app.loadTypefaces(this);
 	    populateDrawerItems();

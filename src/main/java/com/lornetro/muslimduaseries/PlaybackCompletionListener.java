@@ -10,13 +10,13 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener{
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		// In "On-Play" mode each finished play lowers the counter. Above zero, playback restarts
-		// with skipStart set; at zero, or in any other mode, the controls go back to idle.
+		// with skipHeaderToggle set; at zero, or in any other mode, the controls go back to idle.
 		if (activity.playMode.equals("On-Play") && activity.counter!=0) {
 			activity.counter--;
 			activity.counterText.setText("" +activity.counter);
 			if(activity.counter>0){
 			activity.isPlaying = false;/*Playing stopped*/
-			activity.skipStart = true;
+			activity.skipHeaderToggle = true;
 			activity.toggleAudio();
 			}else{
 				activity.playButton.setImageResource(R.drawable.play);

@@ -25,14 +25,14 @@ public class DuaListAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 	ArrayList duas = new ArrayList();
-	Boolean favoritesOnly;
+	Boolean categoryList;
 	GlobalClass app;
 
 	public DuaListAdapter(Context context, ArrayList duas,
-			Boolean favoritesOnly) {
+			Boolean categoryList) {
 		this.context = context;
 		this.duas = duas;
-		this.favoritesOnly = favoritesOnly;
+		this.categoryList = categoryList;
 		this.inflater = LayoutInflater.from(this.context);
 		app = (GlobalClass) this.context.getApplicationContext();
 	}
@@ -80,7 +80,7 @@ public class DuaListAdapter extends BaseAdapter {
 		// once rows are redrawn.
 		int selectedPosition;
 
-		if (favoritesOnly) {
+		if (categoryList) {
 			selectedPosition = DuaListFragment.selectedPosition;
 
 		} else {

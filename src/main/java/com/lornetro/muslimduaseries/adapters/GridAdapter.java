@@ -25,10 +25,10 @@ public class GridAdapter extends BaseAdapter {
 	String[] labels;
 	GlobalClass app;
 	
-	public GridAdapter(Context context , ArrayList imageId , String[] labels ) {
+	public GridAdapter(Context context , ArrayList imageIds , String[] labels ) {
 		this.context = context;
 		this.labels = labels;
-		this.imageIds = imageId;
+		this.imageIds = imageIds;
 		this.inflater = LayoutInflater.from(this.context);
 		app = (GlobalClass) context.getApplicationContext();
 	}

@@ -78,10 +78,10 @@ public class MenuAdapter extends BaseAdapter {
 		MenuViewHolder holder = null;
 
 		boolean header = ((MenuItem) menuItems.get(position)).isHeader();
-		boolean row1WithIcon = ((MenuItem) menuItems.get(position)).hasIcon();
-		boolean sepratorLine1 = ((MenuItem) menuItems.get(position)).isSeparatorLine();
+		boolean hasIcon = ((MenuItem) menuItems.get(position)).hasIcon();
+		boolean separatorLine = ((MenuItem) menuItems.get(position)).isSeparatorLine();
 
-		String row1Text = ((MenuItem) menuItems.get(position)).getTitle();
+		String title = ((MenuItem) menuItems.get(position)).getTitle();
 		int menuItemId = ((MenuItem) menuItems.get(position)).getId();
 
 		LayoutInflater inflater = (LayoutInflater) context
@@ -122,14 +122,14 @@ public class MenuAdapter extends BaseAdapter {
 			holder.headerLayout.setVisibility(View.VISIBLE);
 			holder.contentLayout.setVisibility(View.GONE);
 		} else {
-			if (row1WithIcon) {
+			if (hasIcon) {
 				// The icon is looked up by name from the item id, so id 5 gives
 				// "drawable/ic_menu_5". getIdentifier returns 0 when no such drawable exists.
 				String iconName = "drawable/ic_menu_" + menuItemId;
 				int imageResource = context.getResources().getIdentifier(
 						iconName, null, context.getPackageName());
 
-				holder.title.setText(row1Text);
+				holder.title.setText(title);
 				holder.icon.setImageResource(imageResource);
 
 				holder.separatorLine.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MenuAdapter extends BaseAdapter {
 				holder.headerLayout.setVisibility(View.GONE);
 				holder.contentLayout.setVisibility(View.VISIBLE);
 
-			} else if (sepratorLine1) {
+			} else if (separatorLine) {
 				holder.separatorLine.setVisibility(View.VISIBLE);
 				holder.headerLayout.setVisibility(View.GONE);
 				holder.contentLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class MenuViewHolder {
 	/**
 	 * separatorLine2 is shown for rows that are neither header, icon row nor separatorLine item.
 	 */
-	RelativeLayout separatorLine,headerLayout, contentLayout, separatorLine2;;
+	RelativeLayout separatorLine,headerLayout, contentLayout, separatorLine2;
 	ImageView icon;
 	TextView header;
 	

@@ -3,9 +3,9 @@ package com.lornetro.muslimduaseries;
 /**
  * Runnable that only calls toggleHeaderFooter on the detail screen.
  */
-class DuaUpdateRunnable implements Runnable {
+class HeaderFooterToggleRunnable implements Runnable {
 	final DuaDetailActivity activity;
-	DuaUpdateRunnable(DuaDetailActivity activity){
+	HeaderFooterToggleRunnable(DuaDetailActivity activity){
 		this.activity = activity;
 	}
 	@Override
