@@ -250,9 +250,7 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	private void toggleHeaderFooterDelayed() {
 		// The Handler is bound to the calling thread's looper, so the runnable runs on the UI
 		// thread 1500 ms later.
-		Handler h = new Handler();
-		HeaderFooterToggleRunnable r = new HeaderFooterToggleRunnable(this);
-		h.postDelayed(r, 1500);
+		new Handler().postDelayed(new HeaderFooterToggleRunnable(this), 1500);
 	}
 	
 	public void saveCounter(int counter) {

@@ -71,11 +71,10 @@ public class MainActivity extends AppCompatActivity implements DrawerLayout.Draw
 	
 	  private int getStatusBarHeight()
 	  {
-	    int i = getResources().getIdentifier("status_bar_height", "dimen", "android");
-	    if (i > 0)
+	    int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+	    if (resourceId > 0)
 	    {
-	      int j = getResources().getDimensionPixelSize(i);
-	      return j;
+	      return getResources().getDimensionPixelSize(resourceId);
 	    }
 	    return 0;
 	  }
@@ -231,32 +230,26 @@ public class MainActivity extends AppCompatActivity implements DrawerLayout.Draw
 			          break;
 		      case 5:
 		         
-		    	  Intent intent=new Intent(this,SettingActivity.class);
-		          startActivity(intent);
+		          startActivity(new Intent(this,SettingActivity.class));
 		        
 		          break;
 		      case 8:
 		         
 			    	 
-		          Intent intent3=new Intent(Intent.ACTION_VIEW,
-		  		        Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
-		          
-		          startActivity(intent3);
+		          startActivity(new Intent(Intent.ACTION_VIEW,
+		  		        Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
 		        
 		          break;
 		      case 6:
 			         
 			    	 
-			          Intent intent2=new Intent(this, RemoveAdsActivity.class);
-			          
-			          startActivity(intent2);
+			          startActivity(new Intent(this, RemoveAdsActivity.class));
 			        
 			          break;
 		      case 9:
 		        
-			          Intent intent1=new Intent(Intent.ACTION_VIEW,
-			  		        Uri.parse("https://play.google.com/store/apps/details?id=com.lornetro.muslimduaseries"));
-			          startActivity(intent1);
+			          startActivity(new Intent(Intent.ACTION_VIEW,
+			  		        Uri.parse("https://play.google.com/store/apps/details?id=com.lornetro.muslimduaseries")));
 			         
 			          break;
 		      case 7:

@@ -16,8 +16,7 @@ public class AboutFragment extends Fragment {
                              Bundle savedInstanceState) {
 
 
-        View aboutView = inflater.inflate(R.layout.about_fragment, container, false);
-        return aboutView;
+        return inflater.inflate(R.layout.about_fragment, container, false);
     }
 
     /**
