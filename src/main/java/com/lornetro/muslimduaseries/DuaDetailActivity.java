@@ -270,10 +270,10 @@ public class DuaDetailActivity extends FragmentActivity implements View.OnClickL
 	}
 	
 	@Override
-	public void onResult(String dialogName, int whichButton, boolean isChecked) {
+	public void onResult(String dialogName, int selected, boolean isConfirm) {
 		// Must match the title passed to ConfirmDialog in showAdditionalInfo.
 		if(dialogName.equals("Additional Information")) {
-			if(isChecked) {
+			if(isConfirm) {
 				infoShown = false;
 			}
 		}

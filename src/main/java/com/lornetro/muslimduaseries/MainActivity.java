@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements DrawerLayout.Draw
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_main);
 		adImage = (ImageView) findViewById(R.id.adimg);
-	    this.adView = ((AdView)findViewById(R.id.adView));
+	    this.adView = (AdView)findViewById(R.id.adView);
 	    adImage.setVisibility(View.GONE);
 	    this.adView.setVisibility(View.GONE);	
 	    adHelper=new AdManager(this,adView);

@@ -92,10 +92,10 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 	 * Callback function after selecting option from dialog
 	 */
 	@Override
-	public void onResult(String title, int result, boolean isChecked) {
-		// Acts only on the confirmed reset dialog; any other title or an unchecked result leaves
+	public void onResult(String title, int selected, boolean isConfirm) {
+		// Acts only on the confirmed reset dialog; any other title or an unconfirmed result leaves
 		// the settings unchanged.
-		if (title.equals("Reset Settings") && isChecked == true) {
+		if (title.equals("Reset Settings") && isConfirm) {
 			// Defaults: face 1, size index 1, transliteration off, translation on, counter
 			// "On-Play".
 			fontIndex = 1;
@@ -168,18 +168,18 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 		// Any device name other than "small" or "medium" falls through to the large tables.
 		if(sizeName.equals("small")){
 			baseFontSize=40;
-			style2Sizes=app. smallArabicSizes;
-			style3Sizes=app. smallArabicSizesAlt;
-			englishSizes=app. smallFontSizes;
+			style2Sizes=app.smallArabicSizes;
+			style3Sizes=app.smallArabicSizesAlt;
+			englishSizes=app.smallFontSizes;
 		}else if(sizeName.equals("medium")){
 			baseFontSize=50;
 			style2Sizes= app.mediumArabicSizes;
-			style3Sizes=app. mediumArabicSizesAlt;
+			style3Sizes=app.mediumArabicSizesAlt;
 			englishSizes= app.mediumFontSizes;
 		}else{//large
 			baseFontSize=30;
 			style2Sizes= app.largeArabicSizes;
-			style3Sizes=app. largeArabicSizesAlt;
+			style3Sizes=app.largeArabicSizesAlt;
 			englishSizes= app.largeFontSizes;
 		}
 		

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.lornetro.muslimduaseries.R;
 
 class CategoryClickListener implements
-        android.widget.AdapterView.OnItemClickListener {
+        AdapterView.OnItemClickListener {
 
     final CategoryFragment categoryFragment;
     CategoryClickListener(CategoryFragment categoryfragment)
